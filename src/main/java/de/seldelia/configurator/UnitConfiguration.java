@@ -8,7 +8,11 @@ import javax.naming.NamingException;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.jboss.annotation.ejb.Management;
+import org.jboss.annotation.ejb.Service;
 
+@Service(objectName = "de.seldelia.configurator:service=UnitConfiguration")
+@Management(UnitConfigurationMBean.class)
 public class UnitConfiguration extends UnitConfigurationMBeanJavadoc implements UnitConfigurationMBean {
 	
 	private static final Log log = LogFactory.getLog(UnitConfiguration.class);

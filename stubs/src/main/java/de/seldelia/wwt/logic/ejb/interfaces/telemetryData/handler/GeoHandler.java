@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the RTS server's geo handler of the telemetry data interface
+ * (the RTS is not served): the one member the configurator calls, logged.
+ */
+package de.seldelia.wwt.logic.ejb.interfaces.telemetryData.handler;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * The geo handler of the telemetry data interface.
+ */
+public final class GeoHandler {
+
+	private static final Log log = LogFactory.getLog(GeoHandler.class);
+
+	private GeoHandler() {
+	}
+
+	/**
+	 * Takes the handler out of service.
+	 */
+	public static void undeploy() {
+		log.info("undeployed the geo handler of the telemetry data interface");
+	}
+}
