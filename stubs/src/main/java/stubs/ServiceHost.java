@@ -5,8 +5,13 @@
  */
 package stubs;
 
+import de.seldelia.wwt.logic.ejb.dataIn.event.rawsignal.RawSignalCacheFacadeBean;
+import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserAdminFacadeBean;
+import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserGroupAdminFacadeBean;
+import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.unituser.UnitUserBean;
 import de.seldelia.wwt.logic.ejb.general.config.ConfigurationBean;
 import de.seldelia.wwt.logic.ejb.general.config.unit.UnitConfigurationBean;
+import de.seldelia.wwt.logic.ejb.general.unit.facade.UnitFacadeBean;
 
 import java.lang.management.ManagementFactory;
 import java.net.URL;
@@ -91,6 +96,14 @@ public final class ServiceHost {
 	private static void bindServerBeans(final Context context) throws NamingException {
 		bind(context, "rts/Configuration/local", new ConfigurationBean());
 		bind(context, "rts/UnitConfiguration/local", new UnitConfigurationBean());
+		final RawSignalCacheFacadeBean rawSignalCache = new RawSignalCacheFacadeBean();
+		bind(context, "rts/RawSignalCacheFacade/local", rawSignalCache);
+		final UnitFacadeBean unitFacade = new UnitFacadeBean(rawSignalCache);
+		bind(context, "rts/UnitFacade/local", unitFacade);
+		bind(context, "rts/UnitFacade/remote", unitFacade);
+		bind(context, "rts/UseUserAdminFacade/remote", new UseUserAdminFacadeBean());
+		bind(context, "rts/UseUserGroupAdminFacade/remote", new UseUserGroupAdminFacadeBean());
+		bind(context, "rts/UnitUser/remote", new UnitUserBean());
 	}
 
 	/**
