@@ -6,6 +6,7 @@
 package stubs;
 
 import de.seldelia.wwt.logic.ejb.dataIn.event.rawsignal.RawSignalCacheFacadeBean;
+import de.seldelia.wwt.logic.ejb.dataIn.observable.ObservableFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserAdminFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserGroupAdminFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.unituser.UnitUserBean;
@@ -104,6 +105,7 @@ public final class ServiceHost {
 		bind(context, "rts/UseUserAdminFacade/remote", new UseUserAdminFacadeBean());
 		bind(context, "rts/UseUserGroupAdminFacade/remote", new UseUserGroupAdminFacadeBean());
 		bind(context, "rts/UnitUser/remote", new UnitUserBean());
+		bind(context, "rts/ObservableFacade/local", new ObservableFacadeBean());
 	}
 
 	/**
