@@ -5,6 +5,8 @@
  */
 package stubs;
 
+import de.seldelia.datasync.ejb.TaskExecutionFacadeBean;
+import de.seldelia.datasync.ejb.TaskManagementFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataIn.event.rawsignal.RawSignalCacheFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataIn.observable.ObservableFacadeBean;
 import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserAdminFacadeBean;
@@ -106,6 +108,8 @@ public final class ServiceHost {
 		bind(context, "rts/UseUserGroupAdminFacade/remote", new UseUserGroupAdminFacadeBean());
 		bind(context, "rts/UnitUser/remote", new UnitUserBean());
 		bind(context, "rts/ObservableFacade/local", new ObservableFacadeBean());
+		bind(context, "datasync/TaskManagementFacade/remote", new TaskManagementFacadeBean());
+		bind(context, "datasync/TaskExecutionFacade/remote", new TaskExecutionFacadeBean());
 	}
 
 	/**

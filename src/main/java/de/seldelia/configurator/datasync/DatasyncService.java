@@ -279,7 +279,7 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 		} catch (TaskException e) {
 			// A TaskException is turned into text instead of thrown, so the console always gets a
 			// String.
-			return e.getStackTrace().toString();
+			return java.util.Arrays.toString(e.getStackTrace());
 		}
 		return "No task found with id: " + taskId;
 	}
