@@ -14,6 +14,8 @@ import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.UseUserGroup
 import de.seldelia.wwt.logic.ejb.dataOut.useradministration.useuser.unituser.UnitUserBean;
 import de.seldelia.wwt.logic.ejb.general.config.ConfigurationBean;
 import de.seldelia.wwt.logic.ejb.general.config.unit.UnitConfigurationBean;
+import de.seldelia.wwt.logic.ejb.general.infoman.InfomanConfigurationClientFacadeBean;
+import de.seldelia.wwt.logic.ejb.general.unit.cache.sn.UnitSerialNumberCacheBean;
 import de.seldelia.wwt.logic.ejb.general.unit.facade.UnitFacadeBean;
 
 import java.lang.management.ManagementFactory;
@@ -96,7 +98,7 @@ public final class ServiceHost {
 	 * Binds each stand-in under its JNDI names; the local and remote names of one bean are bound
 	 * to the same object.
 	 */
-	private static void bindServerBeans(final Context context) throws NamingException {
+	private static void bindServerBeans(final Context context) throws Exception {
 		bind(context, "rts/Configuration/local", new ConfigurationBean());
 		bind(context, "rts/UnitConfiguration/local", new UnitConfigurationBean());
 		final RawSignalCacheFacadeBean rawSignalCache = new RawSignalCacheFacadeBean();
@@ -108,6 +110,8 @@ public final class ServiceHost {
 		bind(context, "rts/UseUserGroupAdminFacade/remote", new UseUserGroupAdminFacadeBean());
 		bind(context, "rts/UnitUser/remote", new UnitUserBean());
 		bind(context, "rts/ObservableFacade/local", new ObservableFacadeBean());
+		bind(context, "rts/UnitSerialNumberCache/local", new UnitSerialNumberCacheBean());
+		bind(context, "rts/InfomanConfigurationClientFacade/local", new InfomanConfigurationClientFacadeBean());
 		bind(context, "datasync/TaskManagementFacade/remote", new TaskManagementFacadeBean());
 		bind(context, "datasync/TaskExecutionFacade/remote", new TaskExecutionFacadeBean());
 	}

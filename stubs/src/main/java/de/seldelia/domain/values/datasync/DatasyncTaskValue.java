@@ -60,10 +60,6 @@ public class DatasyncTaskValue implements Serializable {
 		this.maxRetry = maxRetry;
 	}
 
-	public long getValidFrom() {
-		return validFrom;
-	}
-
 	public void setValidFrom(final long validFrom) {
 		this.validFrom = validFrom;
 	}

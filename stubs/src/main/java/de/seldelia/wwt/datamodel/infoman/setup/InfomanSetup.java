@@ -17,10 +17,6 @@ public class InfomanSetup implements Serializable {
 
 	private boolean configurationUpToDate;
 
-	public long getUnitId() {
-		return unitId;
-	}
-
 	public void setUnitId(final long unitId) {
 		this.unitId = unitId;
 	}
