@@ -17,7 +17,7 @@ import org.jboss.annotation.ejb.Management;
 import org.jboss.annotation.ejb.Service;
 
 @Service(objectName = "de.seldelia.configurator:service=GSEUserAdmin")
-@Management(GSEUserAdmin.class)
+@Management(GSEUserAdminMBean.class)
 public class GSEUserAdmin extends GSEUserAdminMBeanJavadoc implements GSEUserAdminMBean {
 
 	private UseUserAdminFacadeRemote useUserAdminFacade;

@@ -3,6 +3,7 @@ package de.seldelia.configurator.airportmap;
 import de.seldelia.wwt.logic.ejb.dataIn.observable.ObservableFacadeLocal;
 
 import java.util.Iterator;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentSkipListMap;
 
@@ -96,15 +97,14 @@ public class AirportMapMonitor extends AirportMapMonitorMBeanJavadoc implements 
 
 	private String getHTMLBody() {
 		String body = "";
-		Iterator<String> clientIds = airportMapInfoDataMap.keySet().iterator();
+		Iterator<Map.Entry<String, AirportMapInfoData>> clients = airportMapInfoDataMap.entrySet().iterator();
 		int clientCount = 0;
-		while (clientIds.hasNext()) {
+		while (clients.hasNext()) {
 			body += "<tr>";
 
-			String clientId = (String) clientIds.next();
-			// A client removed between reading the key and this get yields null, and the
-			// getDataItem call below then throws.
-			AirportMapInfoData infoData = airportMapInfoDataMap.get(clientId);
+			// The entry carries the data read with its key, so a client removed meanwhile is still
+			// shown once instead of giving null.
+			AirportMapInfoData infoData = clients.next().getValue();
 			String[] headerItems = AirportMapInfoData.values;
 			for (int idx = 0; idx != headerItems.length; idx++) {
 				// Values come from the clients themselves, so they are escaped before being

@@ -245,6 +245,9 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 	public String getTaskByTaskId(long taskId) {
 		DatasyncStatusValue datasyncStatusValue = taskManagementFacadeRemote
 				.getStatusInformationForTask(taskId);
+		if (datasyncStatusValue == null) {
+			return "No task found with id: " + taskId;
+		}
 		return datasyncStatusValue.toString();
 	}
 
@@ -289,6 +292,9 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 		String mediaType = null;
 		DatasyncResourceValue datasyncResourceValue = taskManagementFacadeRemote
 				.findResourceValue(resourceId);
+		if (datasyncResourceValue == null) {
+			return "No resource found with id: " + resourceId;
+		}
 		List<DatasyncMetainfoValue> datasyncResourceMetainfos = new ArrayList<DatasyncMetainfoValue>();
 		// Resources without meta info report a count of 0 and skip the key/value lines.
 		if (datasyncResourceValue.isHasMetaInfo()) {

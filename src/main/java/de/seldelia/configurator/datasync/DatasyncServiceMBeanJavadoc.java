@@ -60,8 +60,9 @@ public class DatasyncServiceMBeanJavadoc extends StandardMBean {
 	@Override
 	protected String getDescription(MBeanOperationInfo info) {
 		String description = "";
-		// Operations are matched by name only. Renaming a method in DatasyncServiceMBean silently
-		// drops it back to the default description.
+		// Operations are matched by name, the two createTaskForUnit overloads also by the type of
+		// their first parameter. Renaming a method in DatasyncServiceMBean silently drops it back to
+		// the default description.
 		if (info.getName().equals("createBatchTask"))	{
 			description = "Creates a new Batch Task for test purposes.";
 		}
@@ -71,7 +72,7 @@ public class DatasyncServiceMBeanJavadoc extends StandardMBean {
 		else if (info.getName().equals("showAllOpenTasks"))	{
 			description = "Displays all datasync tasks that are not completed.";
 		}
-		else if (info.getName().equals("createTaskForUnit")){
+		else if (info.getName().equals("createTaskForUnit") && info.getSignature()[0].getType().equals("long")){
 			description = "Creates a new task for a unit identified by unitId.";
 		}
 		else if (info.getName().equals("createTaskForUnit")){
@@ -115,7 +116,7 @@ public class DatasyncServiceMBeanJavadoc extends StandardMBean {
 		else if (op.getName().equals("cancelTask") && sequence == 1)	{
 			description = "Cancellation remark";
 		}
-		else if (op.getName().equals("createTaskForUnit") && sequence == 0)	{
+		else if (op.getName().equals("createTaskForUnit") && sequence == 0 && param.getType().equals("long"))	{
 			description = "UnitId";
 		}
 		else if (op.getName().equals("createTaskForUnit") && sequence == 1)	{
@@ -197,7 +198,7 @@ public class DatasyncServiceMBeanJavadoc extends StandardMBean {
 		else if (op.getName().equals("cancelTask") && sequence == 1)	{
 			parameterName = "remark";
 		}
-		else if (op.getName().equals("createTaskForUnit") && sequence == 0)	{
+		else if (op.getName().equals("createTaskForUnit") && sequence == 0 && param.getType().equals("long"))	{
 			parameterName = "unitId";
 		}
 		else if (op.getName().equals("createTaskForUnit") && sequence == 1)	{

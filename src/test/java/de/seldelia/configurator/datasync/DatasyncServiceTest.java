@@ -72,6 +72,7 @@ public class DatasyncServiceTest {
 		assertEquals("Error! No resource found with ID 99999 No task created.",
 				datasync().addTaskToResourceForUnitSerial(99999, "SN-4300", "update", "x", 1));
 		assertEquals("No open Tasks found for device ID: 4300", datasync().getOpenTasksByUnitId(4300));
+		assertEquals("No resource found with id: 99999", datasync().getResource(99999));
 	}
 
 	@Test
@@ -156,6 +157,7 @@ public class DatasyncServiceTest {
 	@Test
 	public void cancelOfAnUnknownOrFinishedTask() throws Exception {
 		assertEquals("No task found with id: 99999", datasync().cancelTask(99999, "gone"));
+		assertEquals("No task found with id: 99999", datasync().getTaskByTaskId(99999));
 
 		final long taskId = field("taskId", datasync().createTaskForUnit(5100L, "update", "f", 1));
 		datasync().setTaskState(taskId, 1);
