@@ -88,11 +88,11 @@ public class AirportMapMonitor extends AirportMapMonitorMBeanJavadoc implements 
 	}
 
 	public String getTable() {
-		String charTail = "<table border=\"1\" cellspacing=\"1\" cellpadding=\"1\"> ";
+		String charHead = "<table border=\"1\" cellspacing=\"1\" cellpadding=\"1\"> ";
 		String header = getHTMLHeader();
 		String body = getHTMLBody();
-		String charHead = "</table>";
-		return charTail + header + body + charHead;
+		String charTail = "</table>";
+		return charHead + header + body + charTail;
 	}
 
 	private String getHTMLBody() {
