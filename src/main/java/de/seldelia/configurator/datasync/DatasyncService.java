@@ -166,7 +166,7 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 		return datasyncStatusValue.toString();
 		}else{
 		// The failure is returned as text because MBean callers see only the String result.
-		return new String("Error! No resource found with ID " + resourceID + " No task created.");	
+		return "Error! No resource found with ID " + resourceID + " No task created.";	
 		}
 	}	
 	
@@ -192,7 +192,7 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 		DatasyncStatusValue datasyncStatusValue = taskManagementFacadeRemote.createNewTask(datasyncTaskValue);
 		return datasyncStatusValue.toString();
 		}else{
-		return new String("Error! No resource found with ID " + resourceID + " No task created.");	
+		return "Error! No resource found with ID " + resourceID + " No task created.";	
 		}
 	}
 	
@@ -218,9 +218,8 @@ public class DatasyncService extends DatasyncServiceMBeanJavadoc implements
 	
 	@Override
 	public List<DatasyncStatusValue> getOpenTasksStatusByUnitId(long unitId) {
-		List<DatasyncStatusValue> values = taskManagementFacadeRemote
+		return taskManagementFacadeRemote
 				.findTasksStatusForEventResponse(unitId,0);
-		return values;
 	}
 	
 	@Override

@@ -54,9 +54,7 @@ public final class EJBUtil {
 			InitialContext ctx = new InitialContext();
 			Object obj = ctx.lookup(jndiName);
 			// Narrowing is needed for RMI-IIOP stubs, where a plain cast can fail.
-			Object ref = PortableRemoteObject.narrow(obj, clazz);
-
-			return ref;
+			return PortableRemoteObject.narrow(obj, clazz);
 
 		} catch (Exception ex) {
 			// Every lookup failure is logged at fatal level and then rethrown, so callers still
