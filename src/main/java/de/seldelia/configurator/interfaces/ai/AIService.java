@@ -65,7 +65,6 @@ public class AIService extends AIServiceMBeanJavadoc implements AIServiceMBean {
 		}
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public void start() throws Exception {
 		// configAdmin exists only after the container calls start(); disable and

@@ -65,7 +65,6 @@ public class MIService extends MIServiceMBeanJavadoc implements MIServiceMBean{
 		}		
 	}
 
-	@SuppressWarnings("unused")
 	public void start() throws Exception {
 		// configAdmin is only created here, so disable and isMaintenanceActive depend on start()
 		// having run first.

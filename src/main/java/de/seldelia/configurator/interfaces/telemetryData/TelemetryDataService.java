@@ -70,7 +70,6 @@ public class TelemetryDataService extends TelemetryDataServiceMBeanJavadoc imple
 		}
 	}
 
-	@SuppressWarnings("unused")
 	@Override
 	public void start() throws Exception {
 		// configAdmin is only created here; disable and isTelemetryDataActive depend on start()
