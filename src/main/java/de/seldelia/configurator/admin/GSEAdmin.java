@@ -16,9 +16,9 @@ import org.jboss.annotation.ejb.Management;
 import org.jboss.annotation.ejb.Service;
 
 /**
- * Registered as a JBoss service MBean; the same string is kept as GSEAdminMBean.JNDI_NAME.
+ * Registered as a JBoss service MBean under GSEAdminMBean.JNDI_NAME.
  */
-@Service(objectName = "de.seldelia.configurator:service=GSEAdmin")
+@Service(objectName = GSEAdminMBean.JNDI_NAME)
 @Management(GSEAdminMBean.class)
 public class GSEAdmin extends GSEAdminMBeanJavadoc implements GSEAdminMBean {
 
